@@ -25,8 +25,8 @@ public class BusinessProcessManager {
 		this.ruleBase = ruleBase;
 		ksession = createKnowledgeSession(ruleBase);
 		if (logger.isDebugEnabled()) {
-			// Statistics are gathered only when debug logging is on at construction; close() reads
-			// them under the same check.
+			// Statistics are gathered only when debug logging is on at construction; close() logs
+			// them if gathered.
 			impl = new KieSessionMonitoringImpl((InternalWorkingMemory) ksession);
 		}
 	}
@@ -55,7 +55,7 @@ public class BusinessProcessManager {
 	}
 
 	public void close() {
-		if (logger.isDebugEnabled()) {
+		if (impl != null) {
 			logger.debug("**************************************************************************************");
 			logger.debug("Rule Processing complete. Processed Facts - {} in {} ms.",
 				impl.getTotalProcessInstancesCompleted(),

@@ -42,4 +42,10 @@ public class BusinessProcessManagerTest {
 		System.setErr(err);
 		assertTrue(log.toString().contains("Duplicate name : matchesCreated=2"));
 	}
+
+	@Test
+	public void closeWithoutStatistics() {
+		manager.impl = null;
+		manager.close();
+	}
 }
